@@ -1,0 +1,85 @@
+package com.alrozo.flowers.ui.checkout
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alrozo.flowers.data.model.UserProfile
+import com.alrozo.flowers.data.network.OrderRequest
+import com.alrozo.flowers.data.network.OrderResponse
+import com.alrozo.flowers.data.network.RetrofitClient
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class CheckoutViewModel : ViewModel() {
+
+    private val _orderStatus = MutableStateFlow<OrderResponse?>(null)
+    val orderStatus: StateFlow<OrderResponse?> = _orderStatus
+    private val _userProfile = MutableStateFlow<UserProfile?>(null)
+    val userProfile: StateFlow<UserProfile?> = _userProfile
+
+    init {
+        fetchUserProfile()
+    }
+
+    private fun fetchUserProfile() {
+        val auth = FirebaseAuth.getInstance()
+        val uid = auth.currentUser?.uid ?: return
+
+        viewModelScope.launch {
+            try {
+                val response = RetrofitClient.instance.getFullProfile(uid)
+                _userProfile.value = response
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun placeOrder() {
+        val auth = FirebaseAuth.getInstance()
+        val uid = auth.currentUser?.uid ?: return
+
+        val checkoutItems = com.alrozo.flowers.data.CartManager.checkoutItems.value
+        if (checkoutItems.isEmpty()) {
+            _orderStatus.value = OrderResponse("error", null, "No items to order!")
+            return
+        }
+
+        val profile = _userProfile.value
+        // Prefer the primary address, otherwise fall back to the first one
+        val primaryAddressId = (profile?.addresses?.find { it.isPrimary == 1 }
+                               ?: _userProfile.value?.addresses?.firstOrNull())?.id
+
+        if (primaryAddressId == null) {
+            _orderStatus.value = OrderResponse("error", null, "Please add a delivery address first.")
+            return
+        }
+
+        viewModelScope.launch {
+            try {
+                // Only the first product in the cart is sent as the item,
+                // while the total and quantity cover the whole checkout.
+                val total = com.alrozo.flowers.data.CartManager.getCheckoutTotal()
+                val firstProduct = checkoutItems.first().product
+                
+                val request = OrderRequest(
+                    customerId = uid,
+                    productId = firstProduct.id,
+                    quantity = checkoutItems.sumOf { it.quantity },
+                    total = total,
+                    addressId = primaryAddressId
+                )
+                val response = RetrofitClient.instance.placeOrder(request)
+                
+                if (response.status == "success") {
+                    com.alrozo.flowers.data.CartManager.clearCart()
+                }
+                
+                _orderStatus.value = response
+            } catch (e: Exception) {
+                _orderStatus.value = OrderResponse("error", null, e.message)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.alrozo.flowers.ui.profile
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ProfileFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}
