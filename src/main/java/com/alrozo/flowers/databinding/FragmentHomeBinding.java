@@ -106,6 +106,24 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpBanners;
 
+  @NonNull
+  public final LinearLayout flowerTypeContainer;
+
+  @NonNull
+  public final ImageView ivCartIcon;
+
+  @NonNull
+  public final LinearLayout llNoResults;
+
+  @NonNull
+  public final TextView tvCartCount;
+
+  @NonNull
+  public final TextView tvDeliveryAddress;
+
+  @NonNull
+  public final TextView tvDeliveryPincode;
+
   private FragmentHomeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnResultBack,
       @NonNull ImageView btnResultSearch, @NonNull ImageView btnSearchBack,
       @NonNull ImageView btnSearchClear, @NonNull EditText etSearchActive,
@@ -119,7 +137,13 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull RecyclerView rvProductsTop, @NonNull RecyclerView rvSearchSuggestions,
       @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView tvCartBadge,
       @NonNull TextView tvPrimaryAddress, @NonNull TextView tvResultQuery,
-      @NonNull TextView tvSectionTitle, @NonNull ViewPager2 vpBanners) {
+      @NonNull TextView tvSectionTitle, @NonNull ViewPager2 vpBanners,
+      @NonNull LinearLayout flowerTypeContainer,
+      @NonNull ImageView ivCartIcon,
+      @NonNull LinearLayout llNoResults,
+      @NonNull TextView tvCartCount,
+      @NonNull TextView tvDeliveryAddress,
+      @NonNull TextView tvDeliveryPincode) {
     this.rootView = rootView;
     this.btnResultBack = btnResultBack;
     this.btnResultSearch = btnResultSearch;
@@ -148,6 +172,12 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.tvResultQuery = tvResultQuery;
     this.tvSectionTitle = tvSectionTitle;
     this.vpBanners = vpBanners;
+    this.flowerTypeContainer = flowerTypeContainer;
+    this.ivCartIcon = ivCartIcon;
+    this.llNoResults = llNoResults;
+    this.tvCartCount = tvCartCount;
+    this.tvDeliveryAddress = tvDeliveryAddress;
+    this.tvDeliveryPincode = tvDeliveryPincode;
   }
 
   @Override
@@ -334,13 +364,55 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.flowerTypeContainer;
+      LinearLayout flowerTypeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flowerTypeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivCartIcon;
+      ImageView ivCartIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivCartIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.llNoResults;
+      LinearLayout llNoResults = ViewBindings.findChildViewById(rootView, id);
+      if (llNoResults == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCartCount;
+      TextView tvCartCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCartCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeliveryAddress;
+      TextView tvDeliveryAddress = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeliveryPincode;
+      TextView tvDeliveryPincode = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryPincode == null) {
+        break missingId;
+      }
+
       return new FragmentHomeBinding((ConstraintLayout) rootView, btnResultBack, btnResultSearch,
           btnSearchBack, btnSearchClear, etSearchActive, etSearchHome, flCartContainer,
           llDeliverTo, llDotsContainer, llHeaderContainer, llHeartSection, llNormalHeader,
           llResultHeader, llSearchHeader, rlBannerContainer, rootLayout2, rvFlowerTypes,
           rvHeartCategories, rvProductsBottom, rvProductsTop, rvSearchSuggestions,
           swipeRefreshLayout, tvCartBadge, tvPrimaryAddress, tvResultQuery, tvSectionTitle,
-          vpBanners);
+          vpBanners,
+          flowerTypeContainer,
+          ivCartIcon,
+          llNoResults,
+          tvCartCount,
+          tvDeliveryAddress,
+          tvDeliveryPincode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

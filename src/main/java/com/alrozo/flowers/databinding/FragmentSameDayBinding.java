@@ -73,6 +73,9 @@ public final class FragmentSameDayBinding implements ViewBinding {
   @NonNull
   public final TextView tvResultQuery;
 
+  @NonNull
+  public final TextView tvNoProducts;
+
   private FragmentSameDayBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView btnResultBack, @NonNull ImageView btnResultSearch,
       @NonNull ImageView btnSearchBack, @NonNull ImageView btnSearchClear,
@@ -82,7 +85,8 @@ public final class FragmentSameDayBinding implements ViewBinding {
       @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView rvHeartCategories,
       @NonNull RecyclerView rvSameDayProducts, @NonNull RecyclerView rvSearchSuggestions,
       @NonNull RecyclerView rvStandardCategories, @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull TextView tvResultQuery) {
+      @NonNull TextView tvResultQuery,
+      @NonNull TextView tvNoProducts) {
     this.rootView = rootView;
     this.btnResultBack = btnResultBack;
     this.btnResultSearch = btnResultSearch;
@@ -101,6 +105,7 @@ public final class FragmentSameDayBinding implements ViewBinding {
     this.rvStandardCategories = rvStandardCategories;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.tvResultQuery = tvResultQuery;
+    this.tvNoProducts = tvNoProducts;
   }
 
   @Override
@@ -227,11 +232,18 @@ public final class FragmentSameDayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvNoProducts;
+      TextView tvNoProducts = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoProducts == null) {
+        break missingId;
+      }
+
       return new FragmentSameDayBinding((ConstraintLayout) rootView, btnResultBack,
           btnResultSearch, btnSearchBack, btnSearchClear, etSearchActive, etSearchSameDay,
           llHeaderContainer, llNormalHeader, llResultHeader, llSearchHeader, rootLayout,
           rvHeartCategories, rvSameDayProducts, rvSearchSuggestions, rvStandardCategories,
-          swipeRefreshLayout, tvResultQuery);
+          swipeRefreshLayout, tvResultQuery,
+          tvNoProducts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,7 @@ class GiftsFragment : Fragment() {
      * Throws once onDestroyView has set _binding to null, so every helper must run while the view
      * exists. The collectors run on viewLifecycleOwner for this reason.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     /**
      * Scoped by viewModels() to this fragment, so the view model and its flows survive view
      * recreation while the fragment stays on the back stack.

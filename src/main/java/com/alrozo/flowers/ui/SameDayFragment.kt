@@ -51,12 +51,12 @@ class SameDayFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView; reading it outside that window throws,
      * which is why every collector is tied to the view lifecycle.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private lateinit var productAdapter: ProductAdapter
-    private lateinit var standardCategoryAdapter: FlowerTypeAdapter
-    private lateinit var heartCategoryAdapter: FlowerTypeAdapter
-    private lateinit var suggestionAdapter: SearchSuggestionAdapter
+    internal lateinit var productAdapter: ProductAdapter
+    internal lateinit var standardCategoryAdapter: FlowerTypeAdapter
+    internal lateinit var heartCategoryAdapter: FlowerTypeAdapter
+    internal lateinit var suggestionAdapter: SearchSuggestionAdapter
 
     /**
      * True only while the search header is open; the result state is read from llResultHeader
@@ -124,7 +124,7 @@ class SameDayFragment : Fragment() {
             (activity as? MainActivity)?.replaceFragment(
                 ProductDetailsFragment.newInstance(product),
                 5,
-                withAnimation = true
+                addToBackStack = true
             )
         }
         binding.rvSameDayProducts.apply {
@@ -134,7 +134,7 @@ class SameDayFragment : Fragment() {
 
         // Both category adapters start empty and are filled by the categories collector; a tap in
         // either row runs the same filter.
-        standardCategoryAdapter = FlowerTypeAdapter(emptyList(), isHorizontal = false) { category ->
+        standardCategoryAdapter = FlowerTypeAdapter(emptyList(), isHeart = false) { category ->
             performCategoryFilter(category.id, category.name)
         }
         binding.rvStandardCategories.apply {
@@ -142,7 +142,7 @@ class SameDayFragment : Fragment() {
             adapter = standardCategoryAdapter
         }
 
-        heartCategoryAdapter = FlowerTypeAdapter(emptyList(), isHorizontal = true) { category ->
+        heartCategoryAdapter = FlowerTypeAdapter(emptyList(), isHeart = true) { category ->
             performCategoryFilter(category.id, category.name)
         }
         binding.rvHeartCategories.apply {
@@ -308,7 +308,7 @@ class SameDayFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchHints.collectLatest { hints ->
-                suggestionAdapter.submitList(hints)
+                suggestionAdapter.updateData(hints)
             }
         }
 
@@ -316,8 +316,8 @@ class SameDayFragment : Fragment() {
             viewModel.categories.collectLatest { categories ->
                 val standard = categories.filter { it.type != "HEART" }
                 val heart = categories.filter { it.type == "HEART" }
-                standardCategoryAdapter.submitList(standard)
-                heartCategoryAdapter.submitList(heart)
+                standardCategoryAdapter.updateData(standard)
+                heartCategoryAdapter.updateData(heart)
 
                 // The row counts may have changed, so visibility is recomputed here as well as
                 // when isFiltering changes.
@@ -327,7 +327,7 @@ class SameDayFragment : Fragment() {
     }
 
     // Category rows are shown only outside filtering, and only when they have entries
-    private fun refreshDataDependentVisibility() {
+    internal fun refreshDataDependentVisibility() {
         // Returning early while filtering keeps categories that arrive mid-filter hidden until
         // isFiltering turns false.
         if (viewModel.isFiltering.value) return

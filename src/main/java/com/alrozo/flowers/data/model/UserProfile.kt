@@ -13,4 +13,8 @@ data class UserProfile(
     @SerializedName("profile_pic") val profilePic: String?,
     @SerializedName("loyalty_points") val loyaltyPoints: Int,
     val addresses: List<Address>?
-)
+) {
+    // The primary address, else the first one
+    val defaultAddress: Address?
+        get() = addresses?.find { it.isPrimary == 1 } ?: addresses?.firstOrNull()
+}

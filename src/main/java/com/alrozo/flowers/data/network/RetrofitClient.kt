@@ -14,9 +14,12 @@ object RetrofitClient {
 
     val instance: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("shop.baseUrl", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
             .create(ApiService::class.java)
     }
+
+    @JvmName("getApiInstance")
+    fun getInstance(): ApiService = instance
 }

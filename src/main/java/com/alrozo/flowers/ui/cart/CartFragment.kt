@@ -77,9 +77,9 @@ class CartFragment : Fragment() {
     }
 
     private fun updateTotals() {
-        val subtotal = CartManager.subtotal
-        val average = CartManager.averageDeliveryFee
-        val total = CartManager.totalAmount
+        val subtotal = CartManager.getSubtotal()
+        val average = CartManager.getAverageDeliveryFee()
+        val total = CartManager.getTotalAmount()
 
         binding.tvSubtotal.text = "₹${subtotal.toInt()}"
         if (average > 0) {

@@ -86,7 +86,7 @@ class CheckoutFragment : Fragment() {
                 return@setOnClickListener
             }
             val address = binding.tvAddressDetails.text.toString() 
-            showOrderConfirmation(CartManager.checkoutTotal, address)
+            showOrderConfirmation(CartManager.getCheckoutTotal(), address)
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -161,9 +161,9 @@ class CheckoutFragment : Fragment() {
     }
 
     internal fun updateTotals() {
-        val subtotal = CartManager.checkoutSubtotal
-        val delivery = CartManager.checkoutAverageDelivery
-        val total = CartManager.checkoutTotal
+        val subtotal = CartManager.getCheckoutSubtotal()
+        val delivery = CartManager.getCheckoutAverageDelivery()
+        val total = CartManager.getCheckoutTotal()
 
         binding.tvSummarySubtotal.text = "₹${subtotal.toInt()}"
         binding.rlDeliveryFee.visibility = View.VISIBLE

@@ -64,10 +64,10 @@ class CheckoutViewModel : ViewModel() {
                 val firstProduct = checkoutItems.first().product
                 
                 val request = OrderRequest(
-                    customerId = uid,
+                    userId = uid,
                     productId = firstProduct.id,
                     quantity = checkoutItems.sumOf { it.quantity },
-                    total = total,
+                    totalAmount = total,
                     addressId = primaryAddressId
                 )
                 val response = RetrofitClient.instance.placeOrder(request)

@@ -53,19 +53,19 @@ class HomeFragment : Fragment() {
     /**
      * Throws if read after onDestroyView, so only view-lifetime code may use it.
      */
-    private val binding get() = _binding!!
-    private val viewModel: HomeViewModel by viewModels()
+    internal val binding get() = _binding!!
+    internal val viewModel: HomeViewModel by viewModels()
 
     /**
      * All six adapters are assigned in setupRecyclerViews, which must run before observeViewModel
      * because every collector dereferences them.
      */
-    private lateinit var topProductAdapter: ProductAdapter
-    private lateinit var bottomProductAdapter: ProductAdapter
-    private lateinit var flowerTypeAdapter: FlowerTypeAdapter
-    private lateinit var heartCategoryAdapter: FlowerTypeAdapter
-    private lateinit var bannerAdapter: BannerAdapter
-    private lateinit var suggestionAdapter: SearchSuggestionAdapter
+    internal lateinit var topProductAdapter: ProductAdapter
+    internal lateinit var bottomProductAdapter: ProductAdapter
+    internal lateinit var flowerTypeAdapter: FlowerTypeAdapter
+    internal lateinit var heartCategoryAdapter: FlowerTypeAdapter
+    internal lateinit var bannerAdapter: BannerAdapter
+    internal lateinit var suggestionAdapter: SearchSuggestionAdapter
 
     /**
      * Set only by enterSearchMode; exitSearchMode, performCategoryFilter and performFinalSearch
@@ -350,7 +350,7 @@ class HomeFragment : Fragment() {
      * Cancels the previous loop first. With one banner or none, no loop runs. Example with count
      * 3: item 0→1→2→0, one step every 3000 ms.
      */
-    private fun startAutoSlide(count: Int) {
+    internal fun startAutoSlide(count: Int) {
         bannerSlideJob?.cancel()
         if (count <= 1) return
         bannerSlideJob = viewLifecycleOwner.lifecycleScope.launch {
@@ -369,7 +369,7 @@ class HomeFragment : Fragment() {
      * Rebuilds the dots from scratch on every banner list; with a count of 1 or less the container
      * is left empty.
      */
-    private fun setupDots(count: Int) {
+    internal fun setupDots(count: Int) {
         binding.llDotsContainer.removeAllViews()
         if (count <= 1) return
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -388,7 +388,7 @@ class HomeFragment : Fragment() {
      * Example: position 1 of 3 dots shows the selected drawable on dot 1 at scale 1.2 and shrinks
      * dots 0 and 2 to 0.8 over 250 ms.
      */
-    private fun updateDots(position: Int) {
+    internal fun updateDots(position: Int) {
         val count = binding.llDotsContainer.childCount
         // With no dots (one banner or none), page changes do nothing here.
         if (count == 0) return
@@ -497,8 +497,8 @@ class HomeFragment : Fragment() {
             // A null profile or a missing default address falls back to the placeholder prompts.
             viewModel.userProfile.collectLatest { profile ->
                 profile?.defaultAddress?.let { addr ->
-                    binding.tvDeliveryPincode.text = "${addr.pincode}, ${addr.city}"
-                    binding.tvDeliveryAddress.text = "${addr.addressLine}, ${addr.city}"
+                    binding.tvDeliveryPincode.text = addr.tag.uppercase()
+                    binding.tvDeliveryAddress.text = addr.details
                 } ?: run {
                     binding.tvDeliveryPincode.text = "Select Location"
                     binding.tvDeliveryAddress.text = "Add address for delivery"
@@ -511,7 +511,7 @@ class HomeFragment : Fragment() {
      * Returns early while filtering, so the isFiltering collector's hidden sections are not
      * revealed.
      */
-    private fun refreshDataDependentVisibility() {
+    internal fun refreshDataDependentVisibility() {
         if (viewModel.isFiltering.value) return
 
         val categories = viewModel.categories.value

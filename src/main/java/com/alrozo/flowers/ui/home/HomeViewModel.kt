@@ -42,6 +42,10 @@ class HomeViewModel() : ViewModel() {
     private val _isFiltering = MutableStateFlow(false)
     val isFiltering: StateFlow<Boolean> = _isFiltering
 
+    // The title of the current result: the category name or the search query
+    private val _filterTitle = MutableStateFlow<String?>(null)
+    val filterTitle: StateFlow<String?> = _filterTitle
+
     /**
      * These hold the current filter. A null in either field means no restriction on that axis, and
      * both are passed to getProducts as they stand.
@@ -93,6 +97,7 @@ class HomeViewModel() : ViewModel() {
         // A null queryName clears any earlier search. For example, filterByCategory(3) drops the
         // query and sets isFiltering to true.
         currentQuery = queryName
+        _filterTitle.value = queryName
         _isFiltering.value = categoryId != null || !queryName.isNullOrEmpty()
         fetchFilteredProducts()
     }
@@ -101,6 +106,7 @@ class HomeViewModel() : ViewModel() {
         // The query is trimmed and a blank result becomes null, so "  " clears the search while
         // the category filter is kept.
         currentQuery = query.trim().ifEmpty { null }
+        _filterTitle.value = currentQuery
         _isFiltering.value = !currentQuery.isNullOrEmpty() || currentCategoryId != null
         fetchJob?.cancel()
         fetchJob = viewModelScope.launch {

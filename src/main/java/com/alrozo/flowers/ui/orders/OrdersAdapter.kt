@@ -81,14 +81,14 @@ class OrdersAdapter(
                         id = item.productId,
                         name = item.name ?: "Product",
                         price = item.priceAtPurchase,
-                        sellingPrice = item.priceAtPurchase,
-                        imageUrl = item.imageUrl,
+                        originalPrice = item.priceAtPurchase,
+                        image = item.imageUrl,
                         description = "Product details from order history.",
                         categoryId = 0
                     )
                     
                     val mainActivity = root.context as? MainActivity
-                    mainActivity?.replaceFragment(ProductDetailsFragment.newInstance(mappedProduct), 5, addToStack = true)
+                    mainActivity?.replaceFragment(ProductDetailsFragment.newInstance(mappedProduct), 5, addToBackStack = true)
                 }
                 
                 llOrderItems.addView(itemView)

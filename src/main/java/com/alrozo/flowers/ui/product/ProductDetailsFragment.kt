@@ -81,13 +81,13 @@ class ProductDetailsFragment : Fragment() {
     private fun showDeletePopUp(comment: Comment, anchorView: View) {
         val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return
         viewLifecycleOwner.lifecycleScope.launch {
-            showDeletePopUpCoroutine(firebaseUser, comment, this@ProductDetailsFragment, anchorView)
+            checkCommentOwner(firebaseUser, comment, anchorView)
         }
     }
 
     internal fun deleteComment(commentId: Int, userId: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
-            deleteCommentCoroutine(commentId, userId, this@ProductDetailsFragment)
+            performDeleteComment(commentId, userId)
         }
     }
 
@@ -194,7 +194,7 @@ class ProductDetailsFragment : Fragment() {
         val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return
 
         viewLifecycleOwner.lifecycleScope.launch {
-            checkPurchaseStatusCoroutine(firebaseUser, this@ProductDetailsFragment)
+            updatePurchaseState(firebaseUser)
         }
     }
 
@@ -335,7 +335,7 @@ class ProductDetailsFragment : Fragment() {
             }
             
             viewLifecycleOwner.lifecycleScope.launch {
-                submitCommentCoroutine(firebaseUser, this@ProductDetailsFragment, rating, feedback, dialog)
+                submitComment(firebaseUser, rating, feedback, dialog)
             }
         }
         
@@ -350,7 +350,7 @@ class ProductDetailsFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.products.collectLatest {
-                relatedProductsCollector(this@ProductDetailsFragment, relatedAdapter, it)
+                showRelatedProducts(it, relatedAdapter)
             }
         }
     }

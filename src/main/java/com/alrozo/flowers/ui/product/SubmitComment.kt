@@ -13,9 +13,9 @@ suspend fun ProductDetailsFragment.submitComment(user: FirebaseUser, rating: Int
         
         val request = CommentRequest(
                 userId = profile.id,
-                flowerId = product.id,
+                productId = product.id,
                 rating = rating,
-                comment = feedback
+                feedback = feedback
             )
 
             val response = RetrofitClient.instance.addComment(request)

@@ -1,0 +1,95 @@
+package com.alrozo.flowers
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alrozo.flowers.data.CartManager
+import com.google.firebase.auth.FirebaseAuth
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import shop.ShopServer
+
+/**
+ * Starts MainActivity the way the app starts, against the stub shop server, signed in as its user.
+ */
+abstract class AppTest {
+
+    companion object {
+        const val USER_UID = "demo-user-uid"
+
+        val server: ShopServer by lazy {
+            ShopServer().start().also { System.setProperty("shop.baseUrl", it.url) }
+        }
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+    val activity: MainActivity get() = controller!!.get()
+
+    @Before
+    fun signIn() {
+        server.reset()
+        System.setProperty(FirebaseAuth.UID_SETTING, USER_UID)
+        CartManager.clearCart()
+        CartManager.clearCheckout()
+    }
+
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+    }
+
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { list(R.id.rvProductsTop)?.adapter?.itemCount ?: 0 > 0 }
+        return activity
+    }
+
+    /** Runs the main looper (coroutines, Retrofit answers, frames) until [condition] holds. */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "condition not met in $timeoutMs ms" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    fun settle() = repeat(10) { waitUntil { true }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+    fun fragment(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
+
+    fun <T : View> view(id: Int): T? = fragment()?.view?.findViewById(id)
+
+    fun list(id: Int): RecyclerView? = view(id)
+
+    fun shown(id: Int) = view<View>(id)?.isShown == true
+
+    /** Taps item [position] of a list, laying it out first. */
+    fun tapItem(listId: Int, position: Int) {
+        val rv = list(listId)!!
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+    }
+
+    fun tap(id: Int) {
+        view<View>(id)!!.performClick()
+        settle()
+    }
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    inline fun <reified T : Fragment> waitFor(): T {
+        waitUntil { fragment() is T && fragment()!!.view != null }
+        return fragment() as T
+    }
+}
