@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.alrozo.flowers.data.CartManager
 import com.google.firebase.auth.FirebaseAuth
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
@@ -41,6 +44,15 @@ abstract class AppTest {
     @After
     fun close() {
         controller?.pause()?.stop()?.destroy()
+        controller = null
+    }
+
+    /** Reseeds the stub server with its seed data as changed by [edit]. */
+    fun seed(edit: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(File("stubs/shop/shop-data.json").readText()).asJsonObject
+        edit(data)
+        val file = File.createTempFile("shop-data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        server.reset(file)
     }
 
     fun launch(): MainActivity {

@@ -459,8 +459,10 @@ class HomeFragment : Fragment() {
                     binding.llResultHeader.visibility = View.VISIBLE
                     binding.rvProductsTop.visibility = View.VISIBLE
                     topProductAdapter.submitList(products)
+                    bottomProductAdapter.submitList(emptyList())
                     binding.llNoResults.visibility = if (products.isEmpty()) View.VISIBLE else View.GONE
                 } else {
+                    binding.llNoResults.visibility = View.GONE
                     topProductAdapter.submitList(products.take(5))
                     bottomProductAdapter.submitList(products.drop(5))
                 }
@@ -519,7 +521,7 @@ class HomeFragment : Fragment() {
 
         // Example: categories of types HEART, A and B show both rows; only HEART entries show just
         // the heart section.
-        binding.rvFlowerTypes.visibility = if (categories.any { it.type != "HEART" }) View.VISIBLE else View.GONE
+        binding.flowerTypeContainer.visibility = if (categories.any { it.type != "HEART" }) View.VISIBLE else View.GONE
         binding.llHeartSection.visibility = if (categories.any { it.type == "HEART" }) View.VISIBLE else View.GONE
         binding.rlBannerContainer.visibility = if (banners.isNotEmpty()) View.VISIBLE else View.GONE
 
