@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alrozo.flowers.data.CartManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.JsonObject
@@ -81,17 +82,28 @@ abstract class AppTest {
 
     fun shown(id: Int) = view<View>(id)?.isShown == true
 
-    /** Taps item [position] of a list, laying it out first. */
-    fun tapItem(listId: Int, position: Int) {
+    /** Item [position] of a list, laid out with all its items. */
+    fun item(listId: Int, position: Int): View {
         val rv = list(listId)!!
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         rv.layout(0, 0, 1080, rv.measuredHeight)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return rv.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun tapItem(listId: Int, position: Int) {
+        item(listId, position).performClick()
         settle()
     }
 
     fun tap(id: Int) {
         view<View>(id)!!.performClick()
+        settle()
+    }
+
+    /** What a pull on the SwipeRefreshLayout [id] does. */
+    fun pullToRefresh(id: Int) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(view<SwipeRefreshLayout>(id)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         settle()
     }
 

@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alrozo.flowers.data.CartManager
 import com.alrozo.flowers.data.model.Product
 import com.alrozo.flowers.ui.cart.CartFragment
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,11 +40,9 @@ class HomeTest : AppTest() {
 
         // Pull to refresh loads what the server has now
         seed { it.getAsJsonArray("products").remove(0) }
-        val swipe = view<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(R.id.swipeRefreshLayout)
         waitUntil { count(R.id.rvProductsBottom) == 2 }
-        assertFalse(swipe.isRefreshing)
+        assertFalse(view<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.isRefreshing)
     }
 
     @Test

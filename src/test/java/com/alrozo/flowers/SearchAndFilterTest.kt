@@ -28,18 +28,8 @@ class SearchAndFilterTest : AppTest() {
         }
     }
 
-    private fun productNames(tab: Tab): List<String> {
-        val rv = list(tab.products)!!
-        tapItemLayout(rv)
-        return (0 until rv.adapter!!.itemCount).map {
-            rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.id_tvProductName).text.toString()
-        }
-    }
-
-    private fun tapItemLayout(rv: androidx.recyclerview.widget.RecyclerView) {
-        rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
+    private fun productNames(tab: Tab) = (0 until list(tab.products)!!.adapter!!.itemCount).map {
+        item(tab.products, it).findViewById<TextView>(R.id.id_tvProductName).text.toString()
     }
 
     private fun search(tab: Tab) {

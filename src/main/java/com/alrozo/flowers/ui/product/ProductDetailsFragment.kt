@@ -62,6 +62,9 @@ class ProductDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         
         binding.nsvContent.visibility = View.GONE
+        binding.btnBackFromEmpty.setOnClickListener {
+            requireActivity().supportFragmentManager.popBackStack()
+        }
         setupCommentsRecyclerView()
         fetchFullDetails()
         setupRelatedProducts()
@@ -294,10 +297,6 @@ class ProductDetailsFragment : Fragment() {
 
             btnClose.setOnClickListener {
                 CartManager.clearCheckout()
-                requireActivity().supportFragmentManager.popBackStack()
-            }
-
-            btnBackFromEmpty.setOnClickListener {
                 requireActivity().supportFragmentManager.popBackStack()
             }
         }
