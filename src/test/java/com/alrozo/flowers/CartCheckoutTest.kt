@@ -57,8 +57,7 @@ class CartCheckoutTest : AppTest() {
         waitUntil { text(R.id.tvCartCount) == "2" }
         addFromDetails(1, 1)
         openCart()
-        settle()
-        assertEquals(2, list(R.id.rvCartItems)!!.adapter!!.itemCount)
+        waitUntil { list(R.id.rvCartItems)!!.adapter!!.itemCount == 2 }
         assertEquals("₹1598", itemText(R.id.rvCartItems, 0, R.id.tvPrice))
         assertEquals("₹2797", text(R.id.tvSubtotal))
         assertEquals("₹24", text(R.id.tvDeliveryFee))
@@ -66,13 +65,13 @@ class CartCheckoutTest : AppTest() {
 
         item(R.id.rvCartItems, 0).findViewById<android.view.View>(R.id.btnPlus).performClick()
         settle()
-        assertEquals("3", itemText(R.id.rvCartItems, 0, R.id.tvQuantity))
+        waitUntil { itemText(R.id.rvCartItems, 0, R.id.tvQuantity) == "3" }
 
         // Remove asks first; the free-delivery item alone shows FREE
         item(R.id.rvCartItems, 0).findViewById<android.view.View>(R.id.btnRemoveItem).performClick()
         settle()
         confirm()
-        assertEquals(1, list(R.id.rvCartItems)!!.adapter!!.itemCount)
+        waitUntil { list(R.id.rvCartItems)!!.adapter!!.itemCount == 1 }
         assertEquals("FREE", text(R.id.tvDeliveryFee))
         assertEquals("₹1199", text(R.id.tvTotal))
 
@@ -80,7 +79,7 @@ class CartCheckoutTest : AppTest() {
         item(R.id.rvCartItems, 0).findViewById<android.view.View>(R.id.btnMinus).performClick()
         settle()
         confirm()
-        assertTrue(shown(R.id.llEmptyCart))
+        waitUntil { shown(R.id.llEmptyCart) }
         tap(R.id.btnShopNow)
         waitFor<HomeFragment>()
     }
@@ -91,7 +90,7 @@ class CartCheckoutTest : AppTest() {
         addFromDetails(0, 1)
         addFromDetails(1, 1)
         openCart()
-        settle()
+        waitUntil { list(R.id.rvCartItems)!!.adapter!!.itemCount == 2 }
         item(R.id.rvCartItems, 1).findViewById<android.view.View>(R.id.btnBuyThis).performClick()
         waitFor<CheckoutFragment>()
         assertEquals(listOf("White Rose Box"), CartManager.checkoutItems.value.map { it.product.name })
@@ -100,8 +99,7 @@ class CartCheckoutTest : AppTest() {
 
         tap(R.id.btnCheckoutAll)
         waitFor<CheckoutFragment>()
-        settle()
-        assertEquals(2, list(R.id.rvOrderItems)!!.adapter!!.itemCount)
+        waitUntil { list(R.id.rvOrderItems)!!.adapter!!.itemCount == 2 }
     }
 
     @Test
@@ -153,8 +151,19 @@ class CartCheckoutTest : AppTest() {
         assertEquals("Please select a delivery address", ShadowToast.getTextOfLatestToast())
         assertTrue(shown(R.id.layoutStep1))
 
+        // An address added there is the one checkout goes on with
         tap(R.id.cvSelectAddress)
         waitFor<ManageAddressesFragment>()
+        tap(R.id.fabAddAddress)
+        val form = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.view.ViewGroup>(androidx.appcompat.R.id.custom)!!
+        ((form.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.widget.EditText).setText("3 Beach Road, Kochi")
+        confirm()
+        waitUntil { list(R.id.rvAddresses)!!.adapter!!.itemCount == 1 }
+        back()
+        waitFor<CheckoutFragment>()
+        waitUntil { text(R.id.tvAddressDetails) == "3 Beach Road, Kochi" }
+        tap(R.id.btnContinueToPayment)
+        assertTrue(shown(R.id.layoutStep2))
     }
 
     @Test

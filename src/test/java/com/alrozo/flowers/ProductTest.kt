@@ -61,6 +61,27 @@ class ProductTest : AppTest() {
     }
 
     @Test
+    fun discountAndDeliveryShowOnlyWhereThereAreSome() {
+        // No offer and free delivery, on the card and on the details
+        launch()
+        val card = item(R.id.rvProductsTop, 1)
+        assertFalse(card.findViewById<TextView>(R.id.id_tvOriginalPrice).isShown)
+        assertFalse(card.findViewById<TextView>(R.id.id_tvDiscount).isShown)
+        assertEquals("Free Delivery", card.findViewById<TextView>(R.id.id_tvDeliveryPrice).text.toString())
+        assertEquals("20% OFF", item(R.id.rvProductsTop, 0).findViewById<TextView>(R.id.id_tvDiscount).text.toString())
+        close()
+
+        openProduct(1)
+        assertFalse(shown(R.id.tvOriginalPriceLarge) || shown(R.id.tvDiscountBadgeLarge))
+        assertEquals("Free Delivery", text(R.id.tvDeliveryPriceLarge))
+        close()
+
+        // An original price equal to the price is no offer
+        openProduct(2)
+        assertFalse(shown(R.id.tvOriginalPriceLarge) || shown(R.id.tvDiscountBadgeLarge))
+    }
+
+    @Test
     fun aFailedFetchShowsTheEmptyState() {
         launch()
         seed { it.getAsJsonArray("products").remove(0) }

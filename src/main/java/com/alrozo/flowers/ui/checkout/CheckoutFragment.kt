@@ -242,6 +242,12 @@ class CheckoutFragment : Fragment() {
         bottomSheetDialog.show()
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Coming back from the saved addresses shows the address chosen there
+        viewModel.fetchUserProfile()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null

@@ -22,7 +22,7 @@ class CheckoutViewModel : ViewModel() {
         fetchUserProfile()
     }
 
-    private fun fetchUserProfile() {
+    fun fetchUserProfile() {
         val auth = FirebaseAuth.getInstance()
         val uid = auth.currentUser?.uid ?: return
 
