@@ -72,7 +72,11 @@ abstract class AppTest {
         }
     }
 
-    fun settle() = repeat(10) { waitUntil { true }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    /** Lets a tap's work (animations, posted tasks, local requests) run for about half a second. */
+    fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
 
     fun fragment(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
