@@ -194,7 +194,7 @@ class CheckoutFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userProfile.collectLatest { profile ->
                 profile?.let {
-                    val primary = it.addresses?.find { addr -> addr.isPrimary == 1 } ?: it.addresses?.firstOrNull()
+                    val primary = it.defaultAddress
                     if (primary != null) {
                         binding.tvAddressTag.text = primary.tag.uppercase()
                         binding.tvAddressDetails.text = primary.details

@@ -46,10 +46,8 @@ class CheckoutViewModel : ViewModel() {
             return
         }
 
-        val profile = _userProfile.value
         // Prefer the primary address, otherwise fall back to the first one
-        val primaryAddressId = (profile?.addresses?.find { it.isPrimary == 1 }
-                               ?: _userProfile.value?.addresses?.firstOrNull())?.id
+        val primaryAddressId = _userProfile.value?.defaultAddress?.id
 
         if (primaryAddressId == null) {
             _orderStatus.value = OrderResponse("error", null, "Please add a delivery address first.")
