@@ -111,11 +111,11 @@ class ShopServer(port: Int = 0, private val dataFile: File = File(System.getProp
 
     private fun placeOrder(body: JsonObject): JsonObject {
         val user = userByUid(body.str("userId"))
-        val product = product(body.int("productId"))
+        // Each ordered item: its product as the store has it, and the quantity asked for
+        val items = body.getAsJsonArray("items").map { product(it.int("product_id")) to it.int("quantity") }
         val addressId = body["addressId"]?.takeUnless { it.isJsonNull }?.asInt
         if (addresses(user).none { it.int("id") == addressId }) throw Refused("Please choose one of your addresses")
-        val quantity = body.int("quantity")
-        if (quantity < 1) throw Refused("Quantity must be at least 1")
+        if (items.any { (_, quantity) -> quantity < 1 }) throw Refused("Quantity must be at least 1")
         val order = JsonObject().apply {
             addProperty("id", nextId("orders"))
             addProperty("user_id", user.int("id"))
@@ -124,13 +124,15 @@ class ShopServer(port: Int = 0, private val dataFile: File = File(System.getProp
             addProperty("total_amount", body["totalAmount"].asDouble)
             addProperty("created_at", now())
             add("items", JsonArray().apply {
-                add(JsonObject().apply {
-                    addProperty("product_id", product.int("id"))
-                    addProperty("name", product.str("name"))
-                    addProperty("quantity", quantity)
-                    addProperty("price_at_purchase", product["price"].asDouble)
-                    add("image_url", product["image_url"])
-                })
+                items.forEach { (product, quantity) ->
+                    add(JsonObject().apply {
+                        addProperty("product_id", product.int("id"))
+                        addProperty("name", product.str("name"))
+                        addProperty("quantity", quantity)
+                        addProperty("price_at_purchase", product["price"].asDouble)
+                        add("image_url", product["image_url"])
+                    })
+                }
             })
         }
         store.getAsJsonArray("orders").add(order)

@@ -134,6 +134,52 @@ class CartCheckoutTest : AppTest() {
         assertEquals("₹1647", itemText(R.id.rvOrders, 0, R.id.tvOrderTotal))
     }
 
+    /** Goes through the three steps from the address and places the order; returns the success sheet. */
+    private fun placeOrder(): BottomSheetDialog {
+        waitUntil { text(R.id.tvAddressTag) == "HOME" }
+        tap(R.id.btnContinueToPayment)
+        tap(R.id.btnContinueToSummary)
+        tap(R.id.btnPlaceOrderFinal)
+        confirm()
+        waitUntil { ShadowDialog.getLatestDialog() is BottomSheetDialog }
+        return ShadowDialog.getLatestDialog() as BottomSheetDialog
+    }
+
+    @Test
+    fun anOrderHoldsEveryProductCheckedOut() {
+        launch()
+        addFromDetails(0, 2)
+        addFromDetails(1, 1)
+        openCart()
+        tap(R.id.btnCheckoutAll)
+        waitFor<CheckoutFragment>()
+        placeOrder().findViewById<android.view.View>(R.id.btnSeeOrder)!!.performClick()
+        waitFor<OrdersFragment>()
+        waitUntil { list(R.id.rvOrders)!!.adapter!!.itemCount == 3 }
+        assertEquals("₹2821", itemText(R.id.rvOrders, 0, R.id.tvOrderTotal))
+        val previews = item(R.id.rvOrders, 0).findViewById<android.widget.LinearLayout>(R.id.llOrderItems)
+        assertEquals(listOf("Red Rose Bouquet Qty: 2", "White Rose Box Qty: 1"), (0 until previews.childCount).map {
+            val preview = previews.getChildAt(it)
+            preview.findViewById<TextView>(R.id.tvProductNamePreview).text.toString() + " " +
+                preview.findViewById<TextView>(R.id.tvProductQtyPreview).text
+        })
+    }
+
+    @Test
+    fun buyingOneItemKeepsTheRestOfTheCart() {
+        launch()
+        addFromDetails(0, 1)
+        addFromDetails(1, 1)
+        openCart()
+        waitUntil { list(R.id.rvCartItems)!!.adapter!!.itemCount == 2 }
+        item(R.id.rvCartItems, 1).findViewById<android.view.View>(R.id.btnBuyThis).performClick()
+        waitFor<CheckoutFragment>()
+        placeOrder().findViewById<android.view.View>(R.id.btnBackHome)!!.performClick()
+        waitFor<CartFragment>()
+        assertEquals(listOf("Red Rose Bouquet"), CartManager.cartItems.value.map { it.product.name })
+        waitUntil { list(R.id.rvCartItems)!!.adapter!!.itemCount == 1 }
+    }
+
     private fun checkoutOne() {
         launch()
         addFromDetails(0, 1)

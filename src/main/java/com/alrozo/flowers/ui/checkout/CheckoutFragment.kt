@@ -210,7 +210,6 @@ class CheckoutFragment : Fragment() {
 
     internal fun showSuccessCelebration() {
         CartManager.clearCheckout()
-        CartManager.clearCart()
 
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         val dialogBinding = LayoutSuccessDialogBinding.inflate(layoutInflater)

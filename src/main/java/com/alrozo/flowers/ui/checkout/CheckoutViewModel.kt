@@ -2,6 +2,7 @@ package com.alrozo.flowers.ui.checkout
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.alrozo.flowers.data.model.OrderItem
 import com.alrozo.flowers.data.model.UserProfile
 import com.alrozo.flowers.data.network.OrderRequest
 import com.alrozo.flowers.data.network.OrderResponse
@@ -56,7 +57,7 @@ class CheckoutViewModel : ViewModel() {
 
         viewModelScope.launch {
             try {
-                // Only the first product in the cart is sent as the item,
+                // Every checkout product is sent in items; productId names the first,
                 // while the total and quantity cover the whole checkout.
                 val total = com.alrozo.flowers.data.CartManager.getCheckoutTotal()
                 val firstProduct = checkoutItems.first().product
@@ -66,12 +67,13 @@ class CheckoutViewModel : ViewModel() {
                     productId = firstProduct.id,
                     quantity = checkoutItems.sumOf { it.quantity },
                     totalAmount = total,
-                    addressId = primaryAddressId
+                    addressId = primaryAddressId,
+                    items = checkoutItems.map { OrderItem(it.product.id, it.product.name, it.quantity, it.product.price, it.product.image) }
                 )
                 val response = RetrofitClient.instance.placeOrder(request)
                 
                 if (response.status == "success") {
-                    com.alrozo.flowers.data.CartManager.clearCart()
+                    checkoutItems.forEach { com.alrozo.flowers.data.CartManager.deleteFromCart(it.product) }
                 }
                 
                 _orderStatus.value = response
