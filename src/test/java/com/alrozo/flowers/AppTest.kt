@@ -34,18 +34,30 @@ abstract class AppTest {
     private var controller: ActivityController<MainActivity>? = null
     val activity: MainActivity get() = controller!!.get()
 
+    /** What would have crashed the app: exceptions that reach the main thread uncaught. */
+    private val crashes = mutableListOf<Throwable>()
+
     @Before
     fun signIn() {
         server.reset()
         System.setProperty(FirebaseAuth.UID_SETTING, USER_UID)
         CartManager.clearCart()
         CartManager.clearCheckout()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
     }
 
     @After
     fun close() {
         controller?.pause()?.stop()?.destroy()
         controller = null
+        settle()
+        crashes.toList().also { crashes.clear() }.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+    }
+
+    /** What the system does on a configuration change: the activity and its fragments are recreated. */
+    fun recreate() {
+        controller!!.recreate()
+        settle()
     }
 
     /** Reseeds the stub server with its seed data as changed by [edit]. */

@@ -1,6 +1,7 @@
 package com.alrozo.flowers
 
 import android.graphics.Paint
+import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.TextView
@@ -91,6 +92,41 @@ class ProductTest : AppTest() {
         assertFalse(shown(R.id.nsvContent))
         tap(R.id.btnBackFromEmpty)
         waitFor<HomeFragment>()
+    }
+
+    @Test
+    fun detailsStayWhenTheSystemRecreatesTheScreen() {
+        openProduct(0)
+        recreate()
+        waitFor<ProductDetailsFragment>()
+        waitUntil { shown(R.id.nsvContent) }
+        assertEquals("Red Rose Bouquet", text(R.id.tvNameLarge))
+        waitUntil { list(R.id.rvRelatedProducts)!!.adapter!!.itemCount == 1 }
+    }
+
+    /** Leaves the app once the answers to what [ask] asks have arrived, before they are handled. */
+    private fun leaveAsTheAnswersArrive(ask: () -> Unit) {
+        synchronized(server) { ask() }
+        Thread.sleep(300)
+        close()
+    }
+
+    @Test
+    fun leavingWhileTheDetailsOrReviewsLoadIsNoCrash() {
+        launch()
+        leaveAsTheAnswersArrive {
+            item(R.id.rvProductsTop, 0).performClick()
+            waitFor<ProductDetailsFragment>()
+        }
+
+        // Again, once the details are handled and the reviews are asked for
+        launch()
+        synchronized(server) {
+            item(R.id.rvProductsTop, 0).performClick()
+            waitFor<ProductDetailsFragment>()
+        }
+        Thread.sleep(300)
+        leaveAsTheAnswersArrive { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Test

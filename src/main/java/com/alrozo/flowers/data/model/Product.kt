@@ -14,4 +14,4 @@ data class Product(
     val description: String = "",
     @SerializedName("category_id") val categoryId: Int = 0,
     val rating: Double? = null
-)
+) : java.io.Serializable

@@ -2,6 +2,7 @@ package com.alrozo.flowers.ui.product
 
 import android.widget.Toast
 import com.alrozo.flowers.data.network.RetrofitClient
+import kotlinx.coroutines.CancellationException
 
 suspend fun ProductDetailsFragment.performDeleteComment(commentId: Int, userId: Int) {
         try {
@@ -14,6 +15,7 @@ suspend fun ProductDetailsFragment.performDeleteComment(commentId: Int, userId: 
         }
 
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Toast.makeText(requireContext(), "Error deleting review", Toast.LENGTH_SHORT).show()
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -29,6 +30,7 @@ import com.alrozo.flowers.ui.checkout.CheckoutFragment
 import com.alrozo.flowers.ui.home.HomeViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -45,6 +47,8 @@ class ProductDetailsFragment : Fragment() {
     companion object {
         fun newInstance(product: Product) = ProductDetailsFragment().apply {
             this.product = product
+            // Kept in the arguments too, so a fragment recreated by the system still has it
+            arguments = bundleOf("product" to product)
         }
     }
 
@@ -60,6 +64,7 @@ class ProductDetailsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::product.isInitialized) product = requireArguments().getSerializable("product") as Product
         
         binding.nsvContent.visibility = View.GONE
         binding.btnBackFromEmpty.setOnClickListener {
@@ -109,6 +114,7 @@ class ProductDetailsFragment : Fragment() {
                 fetchComments()
                 checkPurchaseStatus()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 showEmptyState(true)
             }
         }
@@ -164,6 +170,7 @@ class ProductDetailsFragment : Fragment() {
                 allComments = response
                 updateCommentsUI()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 allComments = emptyList()
                 updateCommentsUI()
             }

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import com.alrozo.flowers.data.network.CommentRequest
 import com.alrozo.flowers.data.network.RetrofitClient
 import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.CancellationException
 
 suspend fun ProductDetailsFragment.submitComment(user: FirebaseUser, rating: Int, feedback: String, dialog: AlertDialog) {
     try {
@@ -27,6 +28,7 @@ suspend fun ProductDetailsFragment.submitComment(user: FirebaseUser, rating: Int
                 Toast.makeText(requireContext(), response.message, Toast.LENGTH_LONG).show()
             }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Toast.makeText(requireContext(), "Error submitting review", Toast.LENGTH_SHORT).show()
     }
 }

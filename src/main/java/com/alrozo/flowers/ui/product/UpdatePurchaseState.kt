@@ -3,6 +3,7 @@ package com.alrozo.flowers.ui.product
 import android.view.View
 import com.alrozo.flowers.data.network.RetrofitClient
 import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.CancellationException
 
 suspend fun ProductDetailsFragment.updatePurchaseState(user: FirebaseUser) {
     try {
@@ -18,6 +19,7 @@ suspend fun ProductDetailsFragment.updatePurchaseState(user: FirebaseUser) {
             binding.btnWriteReview.visibility = View.GONE
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         binding.btnWriteReview.visibility = View.GONE
     }
 }
