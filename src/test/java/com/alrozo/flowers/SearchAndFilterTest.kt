@@ -3,6 +3,7 @@ package com.alrozo.flowers
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -84,6 +85,8 @@ class SearchAndFilterTest : AppTest() {
         back()
         assertTrue(shown(R.id.llNormalHeader))
         waitUntil { list(tab.products)!!.adapter!!.itemCount == if (tab == home) 5 else 8 }
+        // Home's top row, a two-column grid for the results, is a horizontal row again
+        if (tab == home) assertFalse(list(tab.products)!!.layoutManager is GridLayoutManager)
 
         // Tulips has no products: the no-results text shows
         tapItem(tab.categories, 3)

@@ -258,7 +258,7 @@ class GiftsFragment : Fragment() {
 
     private fun performFinalSearch(query: String) {
         // Blank submissions do nothing and leave the search view open.
-        if (query.isEmpty()) return
+        if (query.isBlank()) return
         isSearchMode = false
         binding.llSearchHeader.visibility = View.GONE
         binding.rvSearchSuggestions.visibility = View.GONE

@@ -254,8 +254,8 @@ class SameDayFragment : Fragment() {
     }
 
     private fun performFinalSearch(query: String) {
-        // An exactly empty query is ignored and leaves the search header open.
-        if (query.isEmpty()) return
+        // A blank query is ignored and leaves the search header open.
+        if (query.isBlank()) return
         isSearchMode = false
         binding.llNormalHeader.isGone = true
         binding.llSearchHeader.isGone = true

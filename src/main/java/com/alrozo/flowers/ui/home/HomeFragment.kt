@@ -165,9 +165,10 @@ class HomeFragment : Fragment() {
                     exitSearchMode()
                 } else {
                     // Disables itself, then re-dispatches back so the next handler or the activity
-                    // default runs; nothing re-enables it while this view exists.
+                    // default runs, and enables itself again for the next press.
                     isEnabled = false
                     requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         })
@@ -244,7 +245,7 @@ class HomeFragment : Fragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
         // Only the IME search action is handled; the raw text is passed on, and performFinalSearch
-        // returns early only when it is empty.
+        // returns early when it is blank.
         binding.etSearchActive.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) { performFinalSearch(binding.etSearchActive.text.toString()); true } else false
         }
@@ -272,8 +273,8 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Returns to the normal state: the empty setText fires the watcher, and filterByCategory(null)
-     * is the call that leaves filtering.
+     * Returns to the normal state: the empty setText fires the watcher, filterByCategory(null)
+     * is the call that leaves filtering, and the top row is a horizontal list again.
      */
     private fun exitSearchMode() {
         isSearchMode = false
@@ -285,6 +286,7 @@ class HomeFragment : Fragment() {
         hideKeyboard()
         viewModel.filterByCategory(null)
         binding.swipeRefreshLayout.visibility = View.VISIBLE
+        binding.rvProductsTop.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvProductsTop.scheduleLayoutAnimation()
     }
 
@@ -305,11 +307,11 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * An empty query changes nothing; otherwise the suggestions and keyboard are dismissed and the
+     * A blank query changes nothing; otherwise the suggestions and keyboard are dismissed and the
      * results layout replaces the header.
      */
     private fun performFinalSearch(query: String) {
-        if (query.isEmpty()) return
+        if (query.isBlank()) return
         isSearchMode = false
         binding.llSearchHeader.visibility = View.GONE
         binding.rvSearchSuggestions.visibility = View.GONE
