@@ -17,6 +17,7 @@ import com.alrozo.flowers.ui.home.HomeFragment
 import com.alrozo.flowers.ui.profile.ProfileFragment
 import com.alrozo.flowers.utils.NetworkObserver
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     private var currentNavIndex = 0
     private lateinit var networkObserver: NetworkObserver
+    private var networkJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // ✅ Force Light Mode
@@ -134,6 +136,8 @@ class MainActivity : AppCompatActivity() {
                     // ✅ Third Priority: If on Home tab, exit the app directly
                     this.isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
+                    // Back on again for when the activity is kept and comes back
+                    this.isEnabled = true
                 }
             }
         })
@@ -171,7 +175,9 @@ class MainActivity : AppCompatActivity() {
      * ✅ Flow-based network monitoring
      */
     private fun observeNetwork() {
-        lifecycleScope.launch {
+        // One collector at a time: Retry replaces the one before
+        networkJob?.cancel()
+        networkJob = lifecycleScope.launch {
             networkObserver.observe.collectLatest { status ->
                 // Use else branch to catch ALL non-Available statuses
                 binding.layoutNoInternet.noInternetLayout.visibility = when (status) {

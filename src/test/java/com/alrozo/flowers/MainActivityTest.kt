@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,9 +67,11 @@ class MainActivityTest : AppTest() {
         settle()
         assertEquals(View.GONE, overlay.visibility)
 
-        val callbacks = connectivity.networkCallbacks.size
+        // Retry observes anew in place of the observer before it
+        val callbacks = connectivity.networkCallbacks.toSet()
         activity.binding.layoutNoInternet.btnRetry.performClick()
         settle()
-        assertEquals(callbacks + 1, connectivity.networkCallbacks.size)
+        assertEquals(callbacks.size, connectivity.networkCallbacks.size)
+        assertNotEquals(callbacks, connectivity.networkCallbacks.toSet())
     }
 }

@@ -111,7 +111,7 @@ class OrdersAdapter(
         
         textView.setTextColor(Color.parseColor(textColorHex))
         // Tint the badge background
-        textView.background.setTint(Color.parseColor(bgColorHex))
+        textView.background.mutate().setTint(Color.parseColor(bgColorHex))
     }
 
     fun updateOrders(newOrders: List<Order>) {
