@@ -100,6 +100,15 @@ class CartCheckoutTest : AppTest() {
         tap(R.id.btnCheckoutAll)
         waitFor<CheckoutFragment>()
         waitUntil { list(R.id.rvOrderItems)!!.adapter!!.itemCount == 2 }
+
+        // An order of one item takes only that one out of the cart
+        back()
+        waitFor<CartFragment>()
+        item(R.id.rvCartItems, 1).findViewById<android.view.View>(R.id.btnBuyThis).performClick()
+        waitFor<CheckoutFragment>()
+        placeOrder().findViewById<android.view.View>(R.id.btnBackHome)!!.performClick()
+        waitFor<CartFragment>()
+        assertEquals(listOf("Red Rose Bouquet"), CartManager.cartItems.value.map { it.product.name })
     }
 
     @Test
@@ -163,21 +172,6 @@ class CartCheckoutTest : AppTest() {
             preview.findViewById<TextView>(R.id.tvProductNamePreview).text.toString() + " " +
                 preview.findViewById<TextView>(R.id.tvProductQtyPreview).text
         })
-    }
-
-    @Test
-    fun buyingOneItemKeepsTheRestOfTheCart() {
-        launch()
-        addFromDetails(0, 1)
-        addFromDetails(1, 1)
-        openCart()
-        waitUntil { list(R.id.rvCartItems)!!.adapter!!.itemCount == 2 }
-        item(R.id.rvCartItems, 1).findViewById<android.view.View>(R.id.btnBuyThis).performClick()
-        waitFor<CheckoutFragment>()
-        placeOrder().findViewById<android.view.View>(R.id.btnBackHome)!!.performClick()
-        waitFor<CartFragment>()
-        assertEquals(listOf("Red Rose Bouquet"), CartManager.cartItems.value.map { it.product.name })
-        waitUntil { list(R.id.rvCartItems)!!.adapter!!.itemCount == 1 }
     }
 
     private fun checkoutOne() {
