@@ -204,7 +204,7 @@ class CheckoutFragment : Fragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.orderStatus.collectLatest(CheckoutFragmentObserveViewModelClosure2x1(this@CheckoutFragment))
+            viewModel.orderStatus.collectLatest(OrderStatusCollector(this@CheckoutFragment))
         }
     }
 

@@ -90,10 +90,10 @@ class ProfileFragment : Fragment() {
 
     private fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.userProfile.collectLatest(ProfileFragmentObserveViewModelClosure1x1(this@ProfileFragment))
+            viewModel.userProfile.collectLatest(ProfileHeaderCollector(this@ProfileFragment))
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.orders.collectLatest(ProfileFragmentObserveViewModelClosure2x1(this@ProfileFragment))
+            viewModel.orders.collectLatest(OrderCountCollector(this@ProfileFragment))
         }
     }
 
@@ -118,7 +118,7 @@ class ProfileFragment : Fragment() {
         overlay.setOnClickListener {
             it.isClickable = false
             it.animate().alpha(0f).setDuration(200)
-                .setListener(ProfileFragmentShowZoomedPhotoClosure2x1(decorView, overlay))
+                .setListener(ZoomOverlayRemover(decorView, overlay))
                 .start()
         }
         decorView.addView(overlay, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 // Removes the zoom overlay from the decor view once the closing animation ends.
-class ProfileFragmentShowZoomedPhotoClosure2x1 internal constructor(
+class ZoomOverlayRemover internal constructor(
     private val decorView: ViewGroup,
     private val overlayView: View
 ) : AnimatorListenerAdapter() {

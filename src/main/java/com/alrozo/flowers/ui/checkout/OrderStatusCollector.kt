@@ -3,7 +3,7 @@ package com.alrozo.flowers.ui.checkout
 import com.alrozo.flowers.data.network.OrderResponse
 import com.google.android.material.snackbar.Snackbar
 
-internal class CheckoutFragmentObserveViewModelClosure2x1(
+internal class OrderStatusCollector(
     private val fragment: CheckoutFragment
 ) : suspend (OrderResponse?) -> Unit {
     override suspend fun invoke(response: OrderResponse?) {

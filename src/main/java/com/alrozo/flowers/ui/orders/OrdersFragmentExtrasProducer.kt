@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // Supplies the creation extras: the given producer first, else the owner's defaults, else empty.
-class OrdersFragmentSpecialInlinedViewModelsDefaultClosure4(
+class OrdersFragmentExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> CreationExtras {

@@ -4,7 +4,7 @@ import com.alrozo.flowers.R
 import com.alrozo.flowers.data.model.Order
 
 // Shows the order count in the "My Orders" label, or the plain label when there are none.
-internal class ProfileFragmentObserveViewModelClosure2x1(
+internal class OrderCountCollector(
     private val fragment: ProfileFragment
 ) : suspend (List<Order>) -> Unit {
     override suspend fun invoke(orders: List<Order>) {

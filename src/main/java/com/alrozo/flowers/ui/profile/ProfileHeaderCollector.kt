@@ -5,7 +5,7 @@ import com.alrozo.flowers.data.model.UserProfile
 import com.bumptech.glide.Glide
 
 // Fills the profile header (name, e-mail, round avatar) whenever a profile is emitted.
-internal class ProfileFragmentObserveViewModelClosure1x1(
+internal class ProfileHeaderCollector(
     private val fragment: ProfileFragment
 ) : suspend (UserProfile?) -> Unit {
     override suspend fun invoke(profile: UserProfile?) {

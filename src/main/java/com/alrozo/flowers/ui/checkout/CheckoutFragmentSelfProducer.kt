@@ -3,8 +3,8 @@ package com.alrozo.flowers.ui.checkout
 import androidx.fragment.app.Fragment
 
 // Supplies the fragment itself as the view model store owner.
-class CheckoutFragmentSpecialInlinedViewModelsDefaultClosure(private val thisViewModels: Fragment) : Function0<Fragment> {
+class CheckoutFragmentSelfProducer(private val fragment: Fragment) : Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

@@ -1,0 +1,7 @@
+package com.alrozo.flowers.ui.profile
+
+import androidx.fragment.app.Fragment
+
+class ProfileFragmentSelfProducer(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
+}
