@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 class HomeFragmentDefaultFactory(
     private val fragment: Fragment,
     private val ownerDelegate: kotlin.Lazy<ViewModelStoreOwner>
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Reading the lazy value here creates the owner on the first invoke rather than at
         // construction.

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ProfileFragmentExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
             ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras

@@ -2,6 +2,6 @@ package com.alrozo.flowers.ui.profile
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ProfileFragmentOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
+class ProfileFragmentOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

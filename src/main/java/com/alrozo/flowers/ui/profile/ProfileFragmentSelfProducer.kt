@@ -2,6 +2,6 @@ package com.alrozo.flowers.ui.profile
 
 import androidx.fragment.app.Fragment
 
-class ProfileFragmentSelfProducer(private val fragment: Fragment) : Function0<Fragment> {
+class ProfileFragmentSelfProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment = fragment
 }
