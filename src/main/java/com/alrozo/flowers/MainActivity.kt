@@ -87,7 +87,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun showUpdateDialog(newName: String, url: String, isCritical: Boolean) {
-        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+        val builder = MaterialAlertDialogBuilder(this)
             .setTitle("New Update Available!")
             .setMessage("A newer version ($newName) of The Flower Studio is available. Update now to enjoy the latest features and improvements.")
             .setPositiveButton("Update Now") { _, _ ->
@@ -152,7 +152,7 @@ class MainActivity : AppCompatActivity() {
             is HomeFragment -> 0
             is SameDayFragment -> 1
             is GiftsFragment -> 2
-            is com.alrozo.flowers.ui.profile.ProfileFragment -> 3
+            is ProfileFragment -> 3
             else -> null
         }
 
@@ -193,7 +193,7 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_home -> HomeFragment()
             R.id.nav_same_day -> SameDayFragment()
             R.id.nav_gifts -> GiftsFragment()
-            R.id.nav_profile -> com.alrozo.flowers.ui.profile.ProfileFragment()
+            R.id.nav_profile -> ProfileFragment()
             else -> HomeFragment()
         }
     }
@@ -206,7 +206,7 @@ class MainActivity : AppCompatActivity() {
         val isMainContent = currentFragment is HomeFragment || 
                             currentFragment is SameDayFragment || 
                             currentFragment is GiftsFragment || 
-                            currentFragment is com.alrozo.flowers.ui.profile.ProfileFragment
+                            currentFragment is ProfileFragment
         
         if (isMainContent) {
             binding.navContainer.visibility = View.VISIBLE

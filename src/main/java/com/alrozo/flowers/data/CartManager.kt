@@ -84,7 +84,7 @@ object CartManager {
     fun getCheckoutAverageDelivery(): Double {
         val items = _checkoutItems.value
         if (items.isEmpty()) return 0.0
-        return items.sumOf { it.product.deliveryPrice.toDouble() } / items.size
+        return items.sumOf { it.product.deliveryPrice } / items.size
     }
 
     fun getCheckoutTotal(): Double = getCheckoutSubtotal() + getCheckoutAverageDelivery()

@@ -3,11 +3,14 @@ package com.alrozo.flowers.ui.cart
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.alrozo.flowers.MainActivity
 import com.alrozo.flowers.R
 import com.alrozo.flowers.data.CartItem
+import com.alrozo.flowers.data.CartManager
 import com.alrozo.flowers.databinding.ItemCartBinding
 import com.alrozo.flowers.ui.checkout.CheckoutFragment
 import com.bumptech.glide.Glide
@@ -52,8 +55,8 @@ class CartAdapter(
             // Show 'Buy this' only in the shopping cart (not in checkout or read-only lists)
             btnBuyThis.visibility = if (!isCheckoutMode && !isReadOnly) View.VISIBLE else View.GONE
             btnBuyThis.setOnClickListener {
-                com.alrozo.flowers.data.CartManager.prepareCheckout(listOf(item))
-                val activity = context as? com.alrozo.flowers.MainActivity
+                CartManager.prepareCheckout(listOf(item))
+                val activity = context as? MainActivity
                 activity?.replaceFragment(CheckoutFragment(), 99, true)
             }
 
@@ -69,29 +72,29 @@ class CartAdapter(
                 // Update quantity through CartManager
                 btnPlus.setOnClickListener {
                     if (isCheckoutMode) {
-                        com.alrozo.flowers.data.CartManager.updateCheckoutQuantity(item.product, true)
+                        CartManager.updateCheckoutQuantity(item.product, true)
                     } else {
-                        com.alrozo.flowers.data.CartManager.addToCart(item.product)
+                        CartManager.addToCart(item.product)
                     }
                 }
                 
                 btnMinus.setOnClickListener {
                     if (item.quantity > 1) {
                         if (isCheckoutMode) {
-                            com.alrozo.flowers.data.CartManager.updateCheckoutQuantity(item.product, false)
+                            CartManager.updateCheckoutQuantity(item.product, false)
                         } else {
-                            com.alrozo.flowers.data.CartManager.removeFromCart(item.product)
+                            CartManager.removeFromCart(item.product)
                         }
                     } else if (!isCheckoutMode) {
                         showDeleteConfirmation(holder) {
-                            com.alrozo.flowers.data.CartManager.deleteFromCart(item.product)
+                            CartManager.deleteFromCart(item.product)
                         }
                     }
                 }
                 
                 btnRemoveItem.setOnClickListener {
                     showDeleteConfirmation(holder) {
-                        com.alrozo.flowers.data.CartManager.deleteFromCart(item.product)
+                        CartManager.deleteFromCart(item.product)
                     }
                 }
             }
@@ -99,7 +102,7 @@ class CartAdapter(
     }
 
     private fun showDeleteConfirmation(holder: ViewHolder, onConfirm: () -> Unit) {
-        androidx.appcompat.app.AlertDialog.Builder(holder.itemView.context)
+        AlertDialog.Builder(holder.itemView.context)
             .setTitle("Remove Item")
             .setMessage("Do you want to remove this flower from your bouquet?")
             .setPositiveButton("Remove") { _, _ -> onConfirm() }

@@ -7,8 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alrozo.flowers.MainActivity
+import com.alrozo.flowers.R
 import com.alrozo.flowers.data.CartManager
 import com.alrozo.flowers.databinding.FragmentCartBinding
+import com.alrozo.flowers.ui.checkout.CheckoutFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -46,8 +49,8 @@ class CartFragment : Fragment() {
         binding.btnCheckoutAll.setOnClickListener {
             if (CartManager.cartItems.value.isNotEmpty()) {
                 CartManager.prepareCheckout(CartManager.cartItems.value)
-                val activity = activity as? com.alrozo.flowers.MainActivity
-                activity?.replaceFragment(com.alrozo.flowers.ui.checkout.CheckoutFragment(), 99, true)
+                val activity = activity as? MainActivity
+                activity?.replaceFragment(CheckoutFragment(), 99, true)
             }
         }
 
@@ -84,10 +87,10 @@ class CartFragment : Fragment() {
         binding.tvSubtotal.text = "₹${subtotal.toInt()}"
         if (average > 0) {
             binding.tvDeliveryFee.text = "₹${average.toInt()}"
-            binding.tvDeliveryFee.setTextColor(requireContext().getColor(com.alrozo.flowers.R.color.black))
+            binding.tvDeliveryFee.setTextColor(requireContext().getColor(R.color.black))
         } else {
             binding.tvDeliveryFee.text = "FREE"
-            binding.tvDeliveryFee.setTextColor(requireContext().getColor(com.alrozo.flowers.R.color.price_green))
+            binding.tvDeliveryFee.setTextColor(requireContext().getColor(R.color.price_green))
         }
         binding.tvTotal.text = "₹${total.toInt()}"
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.OvershootInterpolator
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -180,7 +181,7 @@ class CheckoutFragment : Fragment() {
     }
 
     private fun showOrderConfirmation(total: Double, address: String) {
-        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setTitle("Confirm Order")
             .setMessage("Deliver to:\n$address\n\nTotal Amount: ₹${total.toInt()}")
             .setPositiveButton("Place Order") { _, _ ->

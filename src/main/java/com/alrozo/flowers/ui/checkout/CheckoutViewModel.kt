@@ -2,6 +2,7 @@ package com.alrozo.flowers.ui.checkout
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.alrozo.flowers.data.CartManager
 import com.alrozo.flowers.data.model.OrderItem
 import com.alrozo.flowers.data.model.UserProfile
 import com.alrozo.flowers.data.network.OrderRequest
@@ -41,7 +42,7 @@ class CheckoutViewModel : ViewModel() {
         val auth = FirebaseAuth.getInstance()
         val uid = auth.currentUser?.uid ?: return
 
-        val checkoutItems = com.alrozo.flowers.data.CartManager.checkoutItems.value
+        val checkoutItems = CartManager.checkoutItems.value
         if (checkoutItems.isEmpty()) {
             _orderStatus.value = OrderResponse("error", null, "No items to order!")
             return
@@ -59,7 +60,7 @@ class CheckoutViewModel : ViewModel() {
             try {
                 // Every checkout product is sent in items; productId names the first,
                 // while the total and quantity cover the whole checkout.
-                val total = com.alrozo.flowers.data.CartManager.getCheckoutTotal()
+                val total = CartManager.getCheckoutTotal()
                 val firstProduct = checkoutItems.first().product
                 
                 val request = OrderRequest(
@@ -73,7 +74,7 @@ class CheckoutViewModel : ViewModel() {
                 val response = RetrofitClient.instance.placeOrder(request)
                 
                 if (response.status == "success") {
-                    checkoutItems.forEach { com.alrozo.flowers.data.CartManager.deleteFromCart(it.product) }
+                    checkoutItems.forEach { CartManager.deleteFromCart(it.product) }
                 }
                 
                 _orderStatus.value = response

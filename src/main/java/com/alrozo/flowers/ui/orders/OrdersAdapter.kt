@@ -96,8 +96,8 @@ class OrdersAdapter(
         }
     }
 
-    private fun setupStatusBadge(textView: android.widget.TextView, status: String) {
-        val drawableColorText = when (status.lowercase()) {
+    private fun setupStatusBadge(textView: TextView, status: String) {
+        val (textColorHex, bgColorHex) = when (status.lowercase()) {
             "pending" -> "#1A73E8" to "#E8F0FE"    // Blue text on light blue
             "processing", "accepted" -> "#F29900" to "#FEF7E0" // Orange text on light yellow
             "shipped" -> "#F29900" to "#FEF7E0"
@@ -106,9 +106,6 @@ class OrdersAdapter(
             else -> "#808080" to "#D3D3D3"         // Gray fallback
         }
 
-        val textColorHex = drawableColorText.first
-        val bgColorHex = drawableColorText.second
-        
         textView.setTextColor(Color.parseColor(textColorHex))
         // Tint the badge background
         textView.background.mutate().setTint(Color.parseColor(bgColorHex))

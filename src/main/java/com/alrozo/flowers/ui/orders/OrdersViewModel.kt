@@ -26,7 +26,7 @@ class OrdersViewModel : ViewModel() {
 
     fun fetchOrders() {
         val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return
-        val firebaseUid = firebaseUser.uid ?: return
+        val firebaseUid = firebaseUser.uid
 
         viewModelScope.launch {
             _isLoading.value = true
@@ -34,9 +34,8 @@ class OrdersViewModel : ViewModel() {
                 // First look up the user's profile to get its ID
                 try {
                     val profile = RetrofitClient.getInstance().getFullProfile(firebaseUid)
-                    val mysqlId = profile.id
                     // Then fetch orders using that ID
-                    val allOrders = RetrofitClient.getInstance().getUserOrders(mysqlId)
+                    val allOrders = RetrofitClient.getInstance().getUserOrders(profile.id)
                     _orders.value = allOrders
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,6 +1,7 @@
 package com.alrozo.flowers.ui.product
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alrozo.flowers.R
@@ -10,7 +11,7 @@ import com.bumptech.glide.Glide
 
 class CommentAdapter(
     private var comments: List<Comment>,
-    private val onCommentClick: (Comment, android.view.View) -> Unit
+    private val onCommentClick: (Comment, View) -> Unit
 ) : RecyclerView.Adapter<CommentAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ItemCommentBinding) : RecyclerView.ViewHolder(binding.root)

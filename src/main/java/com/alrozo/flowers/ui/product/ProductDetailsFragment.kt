@@ -2,6 +2,7 @@ package com.alrozo.flowers.ui.product
 
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -137,7 +138,7 @@ class ProductDetailsFragment : Fragment() {
             binding.tvOriginalPriceLarge.visibility = View.VISIBLE
             binding.tvDiscountBadgeLarge.visibility = View.VISIBLE
             binding.tvOriginalPriceLarge.text = getString(R.string.price_format, originalPrice.toInt())
-            binding.tvOriginalPriceLarge.paintFlags = binding.tvOriginalPriceLarge.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvOriginalPriceLarge.paintFlags = binding.tvOriginalPriceLarge.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             
             val discountPercentage = (((originalPrice - product.price) / originalPrice) * 100).toInt()
             if (discountPercentage > 0) {
